@@ -19,6 +19,7 @@ import java.text.DecimalFormat;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
+import java.util.GregorianCalendar;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 import java.util.regex.PatternSyntaxException;
@@ -174,9 +175,10 @@ public class St {
        Calendar c2=Calendar.getInstance();
        c2.setTime(tmp);
        String dateBase = (c2.get(Calendar.YEAR)) + "-" + (c2.get(Calendar.MONTH) + 1) + "-" + (c2.get(Calendar.DAY_OF_MONTH));
-        // The difference uses day-of-year only, so dates in another year can be labelled wrongly
-        // as today, tomorrow or the day after.
-        int days = c2.get(Calendar.DAY_OF_YEAR) - c1.get(Calendar.DAY_OF_YEAR);
+        // Both dates are taken at midnight, so the days between them count across years.
+        long today = new GregorianCalendar(c1.get(Calendar.YEAR), c1.get(Calendar.MONTH), c1.get(Calendar.DAY_OF_MONTH)).getTimeInMillis();
+        long day = new GregorianCalendar(c2.get(Calendar.YEAR), c2.get(Calendar.MONTH), c2.get(Calendar.DAY_OF_MONTH)).getTimeInMillis();
+        int days = (int) Math.round((day - today) / 86400000d);
        switch (days) {
        case 0:
     	   dateBase="今天";
