@@ -19,19 +19,24 @@ public class BaiduLBSManagerTest {
 		return location;
 	}
 
+	/* SaveLocation uploads on a thread of its own: wait until the stand-in holds the sample */
+	public static void save(GeotableServer cloud, BDLocation location, String speed) throws InterruptedException {
+		String table = String.valueOf(BaiduLBSManager.geotable_id);
+		int before = cloud.count(table);
+		BaiduLBSManager.SaveLocation(location, speed);
+		long end = System.currentTimeMillis() + 10000;
+		while (cloud.count(table) == before && System.currentTimeMillis() < end)
+			Thread.sleep(10);
+	}
+
 	@Test
 	public void savedSamplesAreFoundNearbyNearestFirst() throws Exception {
 		GeotableServer cloud = GeotableServer.start();
 		try {
-			String table = String.valueOf(BaiduLBSManager.geotable_id);
 			double[][] samples = { { 31.2304, 121.4737 }, { 31.2314, 121.4737 }, { 31.3304, 121.4737 } };
-			for (int n = 0; n < samples.length; n++) {
-				BaiduLBSManager.SaveLocation(location(samples[n][0], samples[n][1], "路" + n), n + ".5");
-				long end = System.currentTimeMillis() + 10000;
-				while (cloud.count(table) <= n && System.currentTimeMillis() < end)
-					Thread.sleep(10);
-			}
-			assertEquals(3, cloud.count(table));
+			for (int n = 0; n < samples.length; n++)
+				save(cloud, location(samples[n][0], samples[n][1], "路" + n), n + ".5");
+			assertEquals(3, cloud.count(String.valueOf(BaiduLBSManager.geotable_id)));
 
 			Json nearby = BaiduLBSManager.GetLocation(location(31.2316, 121.4737, null), 1000);
 			Json[] contents = nearby.getJSonArray("contents");

@@ -1,6 +1,7 @@
 package com.ixteza.webspeedmeter;
 
 import static com.ixteza.common.BaiduLBSManagerTest.location;
+import static com.ixteza.common.BaiduLBSManagerTest.save;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
@@ -20,7 +21,6 @@ import com.baidu.mapapi.map.LocationData;
 import com.baidu.mapapi.map.MapView;
 import com.baidu.mapapi.map.MyLocationOverlay;
 import com.baidu.platform.comapi.basestruct.GeoPoint;
-import com.ixteza.common.BaiduLBSManager;
 
 import org.junit.After;
 import org.junit.Before;
@@ -94,19 +94,15 @@ public class MapActivityTest {
 
 	@Test
 	public void nearbyPointsShowAndTapOpensPopup() throws Exception {
-		BaiduLBSManager.SaveLocation(location(LAT, LNG, "东城区"), "12.5");
-		waitFor(1);
-		BaiduLBSManager.SaveLocation(location(LAT + 0.002, LNG, "北门"), "3.1");
-		waitFor(2);
-		BaiduLBSManager.SaveLocation(location(LAT + 0.1, LNG, "远处"), "9.9");
-		waitFor(3);
+		save(cloud, location(LAT, LNG, "东城区"), "12.5");
+		save(cloud, location(LAT + 0.002, LNG, "北门"), "3.1");
+		save(cloud, location(LAT + 0.1, LNG, "远处"), "9.9");
 
 		MapActivity activity = launch();
 		fix(activity);
 		long end = System.currentTimeMillis() + 10000;
 		while (activity.itemizedOverlay.size() < 2 && System.currentTimeMillis() < end)
 			Thread.sleep(20);
-		Thread.sleep(100);
 		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals(2, activity.itemizedOverlay.size());
 		assertTrue(activity.mMapView.getOverlays().contains(activity.itemizedOverlay));
@@ -121,11 +117,5 @@ public class MapActivityTest {
 
 		tap(map, 2, map.getHeight() - 2);
 		assertNull(activity.popup.getParent());
-	}
-
-	void waitFor(int points) throws InterruptedException {
-		long end = System.currentTimeMillis() + 10000;
-		while (cloud.count(String.valueOf(BaiduLBSManager.geotable_id)) < points && System.currentTimeMillis() < end)
-			Thread.sleep(10);
 	}
 }
