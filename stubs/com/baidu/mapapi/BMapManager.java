@@ -10,4 +10,7 @@ public class BMapManager {
 	public boolean init(String key, Object listener) {
 		return true;
 	}
+
+	public void destroy() {
+	}
 }

@@ -16,8 +16,6 @@ public class MapController {
 	}
 
 	public void setCenter(GeoPoint center) {
-		if (center == null)
-			return;
 		mapView.center = center;
 		mapView.refresh();
 	}

@@ -64,6 +64,14 @@ public class MapActivity extends Activity {
 		setListener();
 	}
 
+	@Override
+	protected void onDestroy() {
+		// 停止定位
+		locManager.stop();
+		mBMapManager.destroy();
+		super.onDestroy();
+	}
+
 	/** 初始化地图视图 */
 	private void initMapView() {
 		btnGoCenter = (Button) findViewById(R.id.btnGoCenter);
@@ -123,8 +131,10 @@ public class MapActivity extends Activity {
 
 			@Override
 			public void onClick(View v) {
-				// lastPoint stays null until the first location callback arrives.
-				mMapController.setCenter(lastPoint);
+				// lastPoint stays null until the first location callback arrives; there is no
+				// centre before it.
+				if (lastPoint != null)
+					mMapController.setCenter(lastPoint);
 
 			}
 		});
@@ -175,23 +185,30 @@ public class MapActivity extends Activity {
 			@Override
 			public void run() {
 				// 下载附近网络点
-				Json jsonData = BaiduLBSManager.GetLocation(_location, 500);
-				// The group is attached before it is filled; the refresh after the loop draws the
-				// added items.
-				mMapView.getOverlays().add(itemizedOverlay);
+				final Json jsonData = BaiduLBSManager.GetLocation(_location, 500);
+				// The overlays are changed on the UI thread, which draws them and handles taps.
+				runOnUiThread(new Runnable() {
 
-				for (Json pointLoc : jsonData.getJSonArray("contents")) {
-					// The "location" array holds longitude at index 0 and latitude at index 1, so
-					// the indices are swapped to build GeoPoint(latitude, longitude).
-					GeoPoint point = new GeoPoint((int) (pointLoc
-							.getArrayDoubleAt("location", 1) * 1E6),
-							(int) (pointLoc.getArrayDoubleAt("location", 0) * 1E6));
-					OverlayItem item = new OverlayItem(point,
-							pointLoc.getString("title"),
-							pointLoc.getString("address"));
-					itemizedOverlay.addItem(item);
-				}
-				mMapView.refresh();
+					@Override
+					public void run() {
+						// The group is attached before it is filled; the refresh after the loop draws the
+						// added items.
+						mMapView.getOverlays().add(itemizedOverlay);
+
+						for (Json pointLoc : jsonData.getJSonArray("contents")) {
+							// The "location" array holds longitude at index 0 and latitude at index 1, so
+							// the indices are swapped to build GeoPoint(latitude, longitude).
+							GeoPoint point = new GeoPoint((int) (pointLoc
+									.getArrayDoubleAt("location", 1) * 1E6),
+									(int) (pointLoc.getArrayDoubleAt("location", 0) * 1E6));
+							OverlayItem item = new OverlayItem(point,
+									pointLoc.getString("title"),
+									pointLoc.getString("address"));
+							itemizedOverlay.addItem(item);
+						}
+						mMapView.refresh();
+					}
+				});
 			}
 		}).start();
 

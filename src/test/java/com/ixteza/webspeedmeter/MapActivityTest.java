@@ -3,6 +3,7 @@ package com.ixteza.webspeedmeter;
 import static com.ixteza.common.BaiduLBSManagerTest.location;
 import static com.ixteza.common.BaiduLBSManagerTest.save;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -28,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /* Starts the app: MapActivity launched by Robolectric, the cloud stand-in behind it. */
 @RunWith(RobolectricTestRunner.class)
@@ -65,13 +67,20 @@ public class MapActivityTest {
 	}
 
 	@Test
-	public void opensMap() {
-		MapActivity activity = launch();
+	public void opensMapAndLeavesBeforeAFix() {
+		ActivityController<MapActivity> controller = Robolectric.buildActivity(MapActivity.class).setup();
+		MapActivity activity = controller.get();
 		MapView map = (MapView) activity.findViewById(R.id.bmapView);
 		assertSame(map, activity.mMapView);
 		assertSame(activity.btnGoCenter, activity.findViewById(R.id.btnGoCenter));
 		assertTrue(activity.txtSpeed != null && activity.txtLocal != null);
 		assertEquals(20f, map.getZoomLevel(), 0);
+
+		activity.btnGoCenter.performClick();
+		assertNotNull(map.getMapCenter());
+		controller.pause().stop().destroy();
+		LocationManager manager = (LocationManager) activity.getSystemService(Context.LOCATION_SERVICE);
+		assertTrue(shadowOf(manager).getRequestLocationUpdateListeners().isEmpty());
 	}
 
 	@Test
@@ -101,8 +110,10 @@ public class MapActivityTest {
 		MapActivity activity = launch();
 		fix(activity);
 		long end = System.currentTimeMillis() + 10000;
-		while (activity.itemizedOverlay.size() < 2 && System.currentTimeMillis() < end)
+		while (shadowOf(Looper.getMainLooper()).isIdle() && System.currentTimeMillis() < end)
 			Thread.sleep(20);
+		// the download hands the points to the UI thread, which adds them
+		assertEquals(0, activity.itemizedOverlay.size());
 		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals(2, activity.itemizedOverlay.size());
 		assertTrue(activity.mMapView.getOverlays().contains(activity.itemizedOverlay));
