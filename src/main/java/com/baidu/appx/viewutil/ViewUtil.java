@@ -14,7 +14,7 @@ import android.util.TypedValue;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.baidu.appx.d.d;
+import com.baidu.appx.d.GifView;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -76,16 +76,16 @@ public class ViewUtil {
 				try {
 					inputStream = new FileInputStream(file);
 				}catch(Exception e) {
-					i.a(e);
+					LogUtil.error(e);
 				}
 				//gif或普通图片加载
 				if( inputStream != null) {
 					// Reading the 6-byte header consumes those bytes from this stream, so the GIF
 					// view is handed a stream already past its header.
 					if( src.endsWith(".gif") || a(inputStream) ) {  
-						d gifv = new d(context);  
-						gifv.a(d.b.COVER);
-						gifv.a(inputStream);
+						GifView gifv = new GifView(context);  
+						gifv.setFillMode(GifView.FillMode.COVER);
+						gifv.setGifStream(inputStream);
 						v = gifv;
 					} else {
 						int dpi = context.getResources().getDisplayMetrics().densityDpi;
@@ -100,7 +100,7 @@ public class ViewUtil {
 						Bitmap bmp = BitmapFactory.decodeFile(file.getAbsolutePath(), option);
 						v = a(bmp, context);
 						
-						e.a(inputStream);
+						StreamUtil.close(inputStream);
 					}
 				}
 			}
@@ -113,7 +113,7 @@ public class ViewUtil {
 		if (resOwner == null)
 			resOwner = new ViewUtil();
 
-		Bitmap bmp = f.a(src, resOwner, context.getResources());
+		Bitmap bmp = JarImageUtil.decode(src, resOwner, context.getResources());
 		v = a(bmp, context);
 
 		return v;
@@ -125,7 +125,7 @@ public class ViewUtil {
 	public static ImageView a(Bitmap bmp, Context context) {
 		ImageView imgv = null;
 		if (bmp == null || context == null) {
-			i.a("ViewUtil", "not found bmp or context");
+			LogUtil.debug("ViewUtil", "not found bmp or context");
 			return imgv;
 		}
 		imgv = new ImageView(context);
@@ -144,8 +144,8 @@ public class ViewUtil {
 		if( ImageView.class.isInstance(view) ) {
 			((ImageView)view).setScaleType(scaleType);
 		}
-		else if( d.class.isInstance(view)) {
-			((d)view).a(scaleType);
+		else if( GifView.class.isInstance(view)) {
+			((GifView)view).setScaleType(scaleType);
 		}
 	}
 	
@@ -182,7 +182,7 @@ public class ViewUtil {
 		if( bArray == null ) dr = new BitmapDrawable(res, bmp);
 		else {
 			Rect rect = new Rect();
-			k.a(bArray, rect);
+			NinePatchUtil.readPadding(bArray, rect);
 			NinePatchDrawable n9png = new NinePatchDrawable(res, bmp, bArray, rect, null);
 			dr = n9png;
 		}

@@ -17,7 +17,7 @@ import android.graphics.drawable.NinePatchDrawable;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.baidu.appx.d.d;
+import com.baidu.appx.d.GifView;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -67,8 +67,8 @@ public class ViewUtilTest {
 		assertEquals(7, image.getWidth());
 
 		byte[] gif = "GIF89a-rest-of-file".getBytes("ISO-8859-1");
-		assertTrue(ViewUtil.a(write("b.gif", gif).getPath(), context, null) instanceof d);
-		assertTrue(ViewUtil.a(write("b.img", gif).getPath(), context, null) instanceof d);
+		assertTrue(ViewUtil.a(write("b.gif", gif).getPath(), context, null) instanceof GifView);
+		assertTrue(ViewUtil.a(write("b.img", gif).getPath(), context, null) instanceof GifView);
 
 		View bundled = ViewUtil.a("marker.png", context, null);
 		assertEquals(24, bundled.getWidth());

@@ -10,8 +10,8 @@ import android.widget.ImageView;
 import java.io.InputStream;
 
 /* 播放gif的view */
-public class d extends View {
-	public enum b {
+public class GifView extends View {
+	public enum FillMode {
 		/* 填满view, 居中裁剪 */
 		COVER
 	}
@@ -20,20 +20,20 @@ public class d extends View {
 	private ImageView.ScaleType scaleType = ImageView.ScaleType.FIT_CENTER;
 	private long startTime;
 
-	public d(Context context) {
+	public GifView(Context context) {
 		super(context);
 	}
 
-	public void a(InputStream inputStream) {
+	public void setGifStream(InputStream inputStream) {
 		movie = Movie.decodeStream(inputStream);
 		invalidate();
 	}
 
-	public void a(b mode) {
+	public void setFillMode(FillMode mode) {
 		scaleType = ImageView.ScaleType.CENTER_CROP;
 	}
 
-	public void a(ImageView.ScaleType scaleType) {
+	public void setScaleType(ImageView.ScaleType scaleType) {
 		this.scaleType = scaleType;
 		invalidate();
 	}

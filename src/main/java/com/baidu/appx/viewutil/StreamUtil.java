@@ -3,14 +3,14 @@ package com.baidu.appx.viewutil;
 import java.io.InputStream;
 
 /* 关闭流, 忽略异常 */
-public class e {
-	public static void a(InputStream inputStream) {
+public class StreamUtil {
+	public static void close(InputStream inputStream) {
 		if (inputStream == null)
 			return;
 		try {
 			inputStream.close();
 		} catch (Exception ex) {
-			i.a(ex);
+			LogUtil.error(ex);
 		}
 	}
 }
