@@ -25,7 +25,7 @@ public class ViewUtil {
 	 * Converts a dip value to pixels; with a null context the system display metrics are used,
 	 * which ignore any app-specific density.
 	 */
-	public static float a(float dip, Context context) {
+	public static float dip2px(float dip, Context context) {
 		Resources resources = null;
 		if (context != null)
 			resources = context.getResources();
@@ -40,7 +40,7 @@ public class ViewUtil {
 	 * Converts an sp value to pixels, so the result follows the user's font scale; a null context
 	 * falls back to system metrics.
 	 */
-	public static float b(float sp, Context context) {
+	public static float sp2px(float sp, Context context) {
 		Resources resources = null;
 		if (context != null)
 			resources = context.getResources();
@@ -62,7 +62,7 @@ public class ViewUtil {
 	 *            加载jar内图片所用的对象, 为空时用ViewUtil实例
 	 * @return 成功返回view, 失败返回null
 	 */
-	public static View a(String src, Context context, Object resOwner) {
+	public static View createView(String src, Context context, Object resOwner) {
 		View v = null;
 		if (src == null || src.length() <= 0 || context == null)
 			return v;
@@ -82,7 +82,7 @@ public class ViewUtil {
 				if( inputStream != null) {
 					// Reading the 6-byte header consumes those bytes from this stream, so the GIF
 					// view is handed a stream already past its header.
-					if( src.endsWith(".gif") || a(inputStream) ) {  
+					if( src.endsWith(".gif") || isGif(inputStream) ) {  
 						GifView gifv = new GifView(context);  
 						gifv.setFillMode(GifView.FillMode.COVER);
 						gifv.setGifStream(inputStream);
@@ -98,7 +98,7 @@ public class ViewUtil {
 						// The bitmap is decoded again from the path, not from the stream that was
 						// probed, so the probe's consumed bytes do not matter here.
 						Bitmap bmp = BitmapFactory.decodeFile(file.getAbsolutePath(), option);
-						v = a(bmp, context);
+						v = createImageView(bmp, context);
 						
 						StreamUtil.close(inputStream);
 					}
@@ -114,7 +114,7 @@ public class ViewUtil {
 			resOwner = new ViewUtil();
 
 		Bitmap bmp = JarImageUtil.decode(src, resOwner, context.getResources());
-		v = a(bmp, context);
+		v = createImageView(bmp, context);
 
 		return v;
 	}
@@ -122,7 +122,7 @@ public class ViewUtil {
 	/**
 	 * Returns null when either argument is null; the caller must check.
 	 */
-	public static ImageView a(Bitmap bmp, Context context) {
+	public static ImageView createImageView(Bitmap bmp, Context context) {
 		ImageView imgv = null;
 		if (bmp == null || context == null) {
 			LogUtil.debug("ViewUtil", "not found bmp or context");
@@ -139,7 +139,7 @@ public class ViewUtil {
 		return imgv;
 	}
 	
-	public static void a(View view, ImageView.ScaleType scaleType) {
+	public static void setScaleType(View view, ImageView.ScaleType scaleType) {
 		if( view == null ) return;
 		if( ImageView.class.isInstance(view) ) {
 			((ImageView)view).setScaleType(scaleType);
@@ -150,7 +150,7 @@ public class ViewUtil {
 	}
 	
 	/* 是否是gif文件 */
-	public static boolean a(InputStream inputStream) {
+	public static boolean isGif(InputStream inputStream) {
 		//从流中读取文件头 6 字节
 		boolean result = false;
 		
@@ -172,7 +172,7 @@ public class ViewUtil {
 		return result;	
 	}
 
-    public static Drawable a(Bitmap bmp, Resources res) {
+    public static Drawable createDrawable(Bitmap bmp, Resources res) {
 		Drawable dr = null;
 		if( bmp == null || res == null ) return dr;
 		
@@ -190,7 +190,7 @@ public class ViewUtil {
     }
 
     /*颜色字符串为空时，返回默认颜色值*/
-	public static int a(String colorString, int clrDefault)
+	public static int parseColor(String colorString, int clrDefault)
 	{
 		int clr = clrDefault;
 		if( colorString != null && colorString.length() > 0 ) {

@@ -50,10 +50,10 @@ public class ViewUtilTest {
 	@Test
 	@Config(qualifiers = "hdpi")
 	public void dipAndSpBecomePixels() {
-		assertEquals(15f, ViewUtil.a(10f, context), 1e-3);
-		assertEquals(15f, ViewUtil.b(10f, context), 1e-3);
+		assertEquals(15f, ViewUtil.dip2px(10f, context), 1e-3);
+		assertEquals(15f, ViewUtil.sp2px(10f, context), 1e-3);
 		RuntimeEnvironment.setFontScale(1.5f);
-		assertTrue(ViewUtil.b(10f, context) > 15f);
+		assertTrue(ViewUtil.sp2px(10f, context) > 15f);
 	}
 
 	@Test
@@ -62,48 +62,48 @@ public class ViewUtilTest {
 		FileOutputStream out = new FileOutputStream(folder.newFile("a.png"));
 		bmp.compress(Bitmap.CompressFormat.PNG, 100, out);
 		out.close();
-		View image = ViewUtil.a(folder.getRoot() + "/a.png", context, null);
+		View image = ViewUtil.createView(folder.getRoot() + "/a.png", context, null);
 		assertTrue(image instanceof ImageView);
 		assertEquals(7, image.getWidth());
 
 		byte[] gif = "GIF89a-rest-of-file".getBytes("ISO-8859-1");
-		assertTrue(ViewUtil.a(write("b.gif", gif).getPath(), context, null) instanceof GifView);
-		assertTrue(ViewUtil.a(write("b.img", gif).getPath(), context, null) instanceof GifView);
+		assertTrue(ViewUtil.createView(write("b.gif", gif).getPath(), context, null) instanceof GifView);
+		assertTrue(ViewUtil.createView(write("b.img", gif).getPath(), context, null) instanceof GifView);
 
-		View bundled = ViewUtil.a("marker.png", context, null);
+		View bundled = ViewUtil.createView("marker.png", context, null);
 		assertEquals(24, bundled.getWidth());
 		assertEquals(32, bundled.getHeight());
 
-		assertNull(ViewUtil.a(folder.getRoot() + "/none.png", context, null));
-		assertNull(ViewUtil.a(folder.getRoot().getPath(), context, null));
-		assertNull(ViewUtil.a("none.png", context, null));
-		assertNull(ViewUtil.a("marker.png", null, null));
-		assertNull(ViewUtil.a((Bitmap) null, context));
+		assertNull(ViewUtil.createView(folder.getRoot() + "/none.png", context, null));
+		assertNull(ViewUtil.createView(folder.getRoot().getPath(), context, null));
+		assertNull(ViewUtil.createView("none.png", context, null));
+		assertNull(ViewUtil.createView("marker.png", null, null));
+		assertNull(ViewUtil.createImageView(null, context));
 	}
 
 	@Test
 	public void gifDetectionNeedsWholeHeader() {
-		assertTrue(ViewUtil.a(new ByteArrayInputStream("GIF87a".getBytes())));
-		assertFalse(ViewUtil.a(new ByteArrayInputStream("GIF8".getBytes())));
-		assertFalse(ViewUtil.a(new ByteArrayInputStream("\u0089PNG\r\n".getBytes())));
-		assertFalse(ViewUtil.a((java.io.InputStream) null));
+		assertTrue(ViewUtil.isGif(new ByteArrayInputStream("GIF87a".getBytes())));
+		assertFalse(ViewUtil.isGif(new ByteArrayInputStream("GIF8".getBytes())));
+		assertFalse(ViewUtil.isGif(new ByteArrayInputStream("\u0089PNG\r\n".getBytes())));
+		assertFalse(ViewUtil.isGif(null));
 	}
 
 	@Test
 	public void scaleTypeIsSetOnImageView() {
 		ImageView view = new ImageView(context);
-		ViewUtil.a(view, ImageView.ScaleType.FIT_XY);
+		ViewUtil.setScaleType(view, ImageView.ScaleType.FIT_XY);
 		assertEquals(ImageView.ScaleType.FIT_XY, view.getScaleType());
 	}
 
 	@Test
 	public void drawableIsNinePatchAwareWithPaddings() {
 		Resources res = context.getResources();
-		assertTrue(ViewUtil.a(Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888), res) instanceof BitmapDrawable);
-		assertNull(ViewUtil.a((Bitmap) null, res));
+		assertTrue(ViewUtil.createDrawable(Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888), res) instanceof BitmapDrawable);
+		assertNull(ViewUtil.createDrawable(null, res));
 
 		Bitmap nine = BitmapFactory.decodeStream(getClass().getResourceAsStream("box.9.png"));
-		Drawable drawable = ViewUtil.a(nine, res);
+		Drawable drawable = ViewUtil.createDrawable(nine, res);
 		assertTrue(drawable instanceof NinePatchDrawable);
 		Rect padding = new Rect();
 		drawable.getPadding(padding);
@@ -112,11 +112,11 @@ public class ViewUtilTest {
 
 	@Test
 	public void colourFallsBackOnlyWhenEmpty() {
-		assertEquals(5, ViewUtil.a((String) null, 5));
-		assertEquals(5, ViewUtil.a("", 5));
-		assertEquals(Color.RED, ViewUtil.a("#FF0000", 5));
+		assertEquals(5, ViewUtil.parseColor(null, 5));
+		assertEquals(5, ViewUtil.parseColor("", 5));
+		assertEquals(Color.RED, ViewUtil.parseColor("#FF0000", 5));
 		try {
-			ViewUtil.a("red-ish", 5);
+			ViewUtil.parseColor("red-ish", 5);
 			throw new AssertionError("a malformed colour is no default");
 		} catch (IllegalArgumentException expected) {
 		}
