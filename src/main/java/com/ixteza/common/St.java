@@ -129,8 +129,7 @@ public class St {
 			 }
 
 		 }
-		 String returnString = new String(c); 
-		 return returnString; 
+		 return new String(c); 
 	}
 	/**
 	 * 判断字符串是否为null或空
@@ -157,9 +156,7 @@ public class St {
 
             }
         }
-        String returnString = new String(c);
-
-        return returnString;
+        return new String(c);
     }
     
     //获取特定的日期
@@ -333,7 +330,7 @@ public class St {
         } 
     }
     
-    public static String StringexecShellStr(String CMD){
+    public static String execShellStr(String CMD){
     	String[] cmdStrings ={"sh", "-c",CMD};
     	String retString = null;
     	try{

@@ -34,9 +34,9 @@ public class StTest {
 	public void pingDelayAveragesFirstFourReplies() {
 		String reply = "64 bytes from localhost: icmp_seq=1 ttl=64 time=%s ms\\n";
 		String replies = String.format(reply + reply + reply + reply + reply, "10.0", "20.0", "30.0", "40.0", "500.0");
-		assertEquals("25", St.StringexecShellStr("printf 'PING localhost\\n" + replies + "'"));
-		assertEquals("7", St.StringexecShellStr("printf '" + String.format(reply, "7.2") + "' >&2"));
-		assertNull(St.StringexecShellStr("printf 'Request timeout\\n'"));
+		assertEquals("25", St.execShellStr("printf 'PING localhost\\n" + replies + "'"));
+		assertEquals("7", St.execShellStr("printf '" + String.format(reply, "7.2") + "' >&2"));
+		assertNull(St.execShellStr("printf 'Request timeout\\n'"));
 	}
 
 	static NetworkInfo network(int type, String name) {
