@@ -14,7 +14,7 @@ public class FileDown {
 	 */
 	public static byte[] getFileFromUrl(String url,SpeedInfoModel speedInfoModel)
 	{
-		byte gifs[]=null;
+		byte fileBytes[]=null;
 		int bytecount=0;
 	    InputStream stream = null; 
 	    try 
@@ -30,7 +30,7 @@ public class FileDown {
 			int b=-1;
 			// getContentLength returns -1 when the length is unknown, which makes this allocation
 			// throw and the method return null.
-			gifs=new byte[fileLength];
+			fileBytes=new byte[fileLength];
 			long start = System.currentTimeMillis();
 			while((b=stream.read())!= -1)
 			{ 
@@ -49,7 +49,7 @@ public class FileDown {
 				// Bytes beyond the advertised length still count toward progress but are dropped.
 				if(bytecount<fileLength)
 				{
-					gifs[bytecount++]=(byte)b;
+					fileBytes[bytecount++]=(byte)b;
 				}
 			}
 	    }
@@ -67,6 +67,6 @@ public class FileDown {
 	
 	    	}
 	    }
-		return gifs;
+		return fileBytes;
 	}
 }
