@@ -74,13 +74,13 @@ public class MapActivity extends Activity {
 
 	/** 初始化地图视图 */
 	private void initMapView() {
-		btnGoCenter = (Button) findViewById(R.id.btnGoCenter);
+		btnGoCenter = findViewById(R.id.btnGoCenter);
 		locManager = new MapLocationManager(getApplicationContext());
 		popup = View.inflate(this, R.layout.popup, null);
-		txtSpeed = (TextView) popup.findViewById(R.id.txtSpeed);
-		txtLocal = (TextView) popup.findViewById(R.id.txtLocal);
+		txtSpeed = popup.findViewById(R.id.txtSpeed);
+		txtLocal = popup.findViewById(R.id.txtLocal);
 
-		mMapView = (MapView) findViewById(R.id.bmapView);
+		mMapView = findViewById(R.id.bmapView);
 		mMapView.setBuiltInZoomControls(true);
 		mMapView.showScaleControl(true);
 		mMapController = mMapView.getController();
@@ -112,14 +112,14 @@ public class MapActivity extends Activity {
 		locManager.setBDLocationListener(new BDLocationListener() {
 
 			@Override
-			public void onReceivePoi(BDLocation arg0) {
-				setPoint(arg0);
+			public void onReceivePoi(BDLocation location) {
+				setPoint(location);
 
 			}
 
 			@Override
-			public void onReceiveLocation(BDLocation arg0) {
-				setPoint(arg0);
+			public void onReceiveLocation(BDLocation location) {
+				setPoint(location);
 
 			}
 		});
