@@ -155,7 +155,7 @@ public class Json {
 			returnJSons=new Json[a.length()];
 			for (int i=0;i<a.length();i++)
 			{
-				returnJSons[i]=new Json((JSONObject)a.getJSONObject(i)); 
+				returnJSons[i]=new Json(a.getJSONObject(i)); 
 			} 
 		} catch (JSONException e) {
 			Log.e("com.ixteza.common.json",e.toString());

@@ -183,8 +183,7 @@ public class ViewUtil {
 		else {
 			Rect rect = new Rect();
 			NinePatchUtil.readPadding(bArray, rect);
-			NinePatchDrawable n9png = new NinePatchDrawable(res, bmp, bArray, rect, null);
-			dr = n9png;
+			dr = new NinePatchDrawable(res, bmp, bArray, rect, null);
 		}
 		return dr;
     }
