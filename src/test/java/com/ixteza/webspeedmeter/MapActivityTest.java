@@ -15,7 +15,6 @@ import android.location.LocationManager;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
-import android.widget.TextView;
 
 import com.baidu.lbscloud.GeotableServer;
 import com.baidu.mapapi.map.LocationData;
@@ -70,7 +69,7 @@ public class MapActivityTest {
 	public void opensMapAndLeavesBeforeAFix() {
 		ActivityController<MapActivity> controller = Robolectric.buildActivity(MapActivity.class).setup();
 		MapActivity activity = controller.get();
-		MapView map = (MapView) activity.findViewById(R.id.bmapView);
+		MapView map = activity.findViewById(R.id.bmapView);
 		assertSame(map, activity.mMapView);
 		assertSame(activity.btnGoCenter, activity.findViewById(R.id.btnGoCenter));
 		assertTrue(activity.txtSpeed != null && activity.txtLocal != null);
@@ -123,7 +122,7 @@ public class MapActivityTest {
 		MapView map = activity.mMapView;
 		tap(map, map.getWidth() / 2f, map.getHeight() / 2f - 4);
 		assertEquals("当前位置4G网速测试值:12.5M/s", activity.txtSpeed.getText().toString());
-		assertEquals("东城区", ((TextView) activity.txtLocal).getText().toString());
+		assertEquals("东城区", activity.txtLocal.getText().toString());
 		assertSame(map, activity.popup.getParent());
 
 		tap(map, 2, map.getHeight() - 2);
